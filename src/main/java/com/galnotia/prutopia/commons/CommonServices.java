@@ -10,16 +10,16 @@ import com.galnotia.prutopia.commons.util.Util;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import java.time.OffsetDateTime;
+
 public class CommonServices {
     private static Logger logger = LoggerFactory.getLogger(CommonServices.class);
 
-    /**
-     * Create and update times come from two separate clock reads, so they can differ slightly.
-     */
     public static Audit getAudit() {
         Audit audit = new Audit();
-        audit.setCreateTime(Util.nowDateTime());
-        audit.setUpdateTime(Util.nowDateTime());
+        OffsetDateTime now = Util.nowDateTime();
+        audit.setCreateTime(now);
+        audit.setUpdateTime(now);
         return audit;
     }
 
@@ -106,6 +106,10 @@ public class CommonServices {
 
             if (entityType != null) {
                 EntityMessageSpec.setEntityType(entityMessage, entityType);
+            }
+
+            if (paths != null) {
+                EntityMessageSpec.setPaths(entityMessage, paths);
             }
 
             // Only the body is copied as a string; other parts of the given message are not
