@@ -50,10 +50,11 @@ public class InMemoryEntityContext implements StatelessFunction.Context {
                 }
                 JsonArray found = new JsonArray();
                 entities.forEach((k, v) -> {
-                    JsonElement value = find(JsonParser.parseString(v), query.group(2));
+                    JsonElement entity = JsonParser.parseString(v);
+                    JsonElement value = find(entity, query.group(2));
                     if (k.startsWith(query.group(1) + "/") && value != null && value.isJsonPrimitive()
                             && value.getAsString().contains(query.group(3))) {
-                        found.add(JsonParser.parseString(v));
+                        found.add(entity);
                     }
                 });
                 body = found.toString();
@@ -75,9 +76,10 @@ public class InMemoryEntityContext implements StatelessFunction.Context {
         if (paths == null) {
             return body;
         }
+        JsonElement entity = JsonParser.parseString(body);
         JsonObject result = new JsonObject();
         for (String path : paths) {
-            JsonElement value = find(JsonParser.parseString(body), path);
+            JsonElement value = find(entity, path);
             if (value == null) {
                 continue;
             }
